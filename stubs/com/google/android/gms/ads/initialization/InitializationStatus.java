@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK (not served).
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UMP SDK (not served).
+package com.google.android.ump;
+
+public interface ConsentForm {
+}
