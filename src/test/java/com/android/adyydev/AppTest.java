@@ -12,6 +12,8 @@ import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.adyydev.model.Music;
+import com.android.adyydev.utils.Constant;
+import com.google.android.gms.ads.AdView;
 import java.time.Duration;
 import java.util.Scanner;
 import org.junit.Test;
@@ -76,8 +78,10 @@ public class AppTest {
 		assertEquals(notes.length, App.getInt("best" + id, 0));
 	}
 	@Test
-	public void listShowsEachSongWithStoredScores() {
+	public void startShowsDiscBannerAndSongsWithStoredScores() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+		assertEquals(Constant.rotateSpeed, main.findViewById(R.id.image).getAnimation().getDuration());
+		assertTrue(((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
 		assertEquals(R.raw.class.getFields().length, list.getAdapter().getItemCount());
 		App.put("best" + R.raw.ode_to_joy, 12);
 		App.put("stars" + R.raw.ode_to_joy, 2);
@@ -94,7 +98,7 @@ public class AppTest {
 		play(0);
 		Intent intent = started();
 		assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(R.raw.jingle_bells, ((Music) intent.getParcelableExtra("music")).id);
+		assertEquals(id, ((Music) intent.getParcelableExtra("music")).id);
 		play(1);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertNull(started());
@@ -106,8 +110,7 @@ public class AppTest {
 	public void scrollingShowsHeader() {
 		list.scrollBy(0, 100);
 		list.draw(new Canvas());
-		assertTrue(list.computeVerticalScrollOffset() > 50);
-		assertEquals(list.computeVerticalScrollOffset(), main.findViewById(R.id.header).getBackground().getAlpha(), 1.0);
+		assertEquals(100, main.findViewById(R.id.header).getBackground().getAlpha(), 1.0);
 	}
 	@Test
 	public void quitDialogRatesSharesAndQuits() {

@@ -3,7 +3,6 @@ package com.android.adyydev.databinding;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
-// Shared base of the hand-written bindings; the layouts have no variables.
 public abstract class Binding extends ViewDataBinding {
 	Binding(View root) {
 		super((Object) null, root, 0);
