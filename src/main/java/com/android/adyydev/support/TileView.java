@@ -24,7 +24,7 @@ public class TileView extends View {
 		@Override
 		public void run() {
 			offset += speed * getResources().getDisplayMetrics().density;
-			if (offset >= (next + 1) * getHeight() / 4f) end(true);
+			if (top(next) >= getHeight()) end(true);
 			invalidate();
 			loop();
 		}
