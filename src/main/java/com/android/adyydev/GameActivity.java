@@ -47,7 +47,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener{
 		}
 		if (!startAppAd.isReady()){startAppAd.loadAd();}
 		// Preload the AdMob interstitial now so that onGameOver can show it without waiting.
-		LOADINTER();
+		loadAdmobInter();
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_game);
 		// Shrinks the score text from 1.5x to normal size around its centre. It restarts on every
@@ -100,7 +100,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener{
 	public void onGameStart() {
 		binding.startView.animate().translationYBy(binding.startView.getHeight()).setDuration(500).start();
 	}
-	void LOADINTER() {
+	void loadAdmobInter() {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		InterstitialAd.load(this,getString(R.string.admobinter), adRequest,
 				new InterstitialAdLoadCallback() {
@@ -131,9 +131,9 @@ public class GameActivity extends BaseActivity implements TileView.GameListener{
 		// over. StartApp is shown only when no AdMob ad is loaded and its own ad is ready.
 		if (admobInter != null) {
 			admobInter.show(GameActivity.this);
-			LOADINTER();
+			loadAdmobInter();
 		} else {
-			LOADINTER();
+			loadAdmobInter();
 			if (startAppAd!=null)
 			if(startAppAd.isReady()){
 
