@@ -56,7 +56,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener{
 		aniScore.setDuration(500);
 
 		// The "music" extra is required: init below and every callback dereference it.
-		music = (Music) getIntent().getParcelableExtra("music");
+		music = getIntent().getParcelableExtra("music");
 
 		binding.resumeView.setVisibility(View.GONE);
 		binding.resume.setOnClickListener(new View.OnClickListener() {
@@ -139,17 +139,17 @@ public class GameActivity extends BaseActivity implements TileView.GameListener{
 
 				startAppAd.showAd(new AdDisplayListener() {
 					@Override
-					public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
+					public void adHidden(Ad ad) {
 
 					}
 
 					@Override
-					public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
+					public void adDisplayed(Ad ad) {
 
 					}
 
 					@Override
-					public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
+					public void adClicked(Ad ad) {
 
 					}
 
