@@ -172,9 +172,9 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void newRotateAnim() {
-		// A type of 1 is Animation.RELATIVE_TO_SELF, so the image turns about its own centre. With
-		// infinite repeats and a linear interpolator, it spins at a steady speed.
-		rotateAnimation = new PausableRotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
+		// The image turns about its own centre. With infinite repeats and a linear interpolator,
+		// it spins at a steady speed.
+		rotateAnimation = new PausableRotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		rotateAnimation.setDuration(Constant.rotateSpeed);
 		rotateAnimation.setRepeatCount(Animation.INFINITE);
