@@ -53,7 +53,7 @@ public class BaseActivity extends AppCompatActivity {
 		interAd.show(this);
 		interAd = null;
 	}
-	public void showInterAd1(final AdCallback callback) {
+	public void showStartAppAd(final AdCallback callback) {
 		if (!startAppAd.isReady()) {
 			callback.run();
 			return;

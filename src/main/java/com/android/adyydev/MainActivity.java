@@ -114,10 +114,10 @@ public class MainActivity extends BaseActivity {
 						// The key "music" must match the one GameActivity reads.
 						activity.putExtra("music", (Parcelable) listMusic.getItems().get(position));
 						Log.i("data_list_music", Integer.toString(position));
-						// The first track opens after showInterAd1. Every other track asks first
+						// The first track opens after showStartAppAd. Every other track asks first
 						// and opens only after showInterAd, and choosing "No" starts nothing.
 						if(position==0){
-							showInterAd1(new AdCallback(){
+							showStartAppAd(new AdCallback(){
 								@Override
 								public void run() {
 									MainActivity.this.startActivity(activity);
