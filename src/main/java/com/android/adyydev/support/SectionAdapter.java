@@ -33,7 +33,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Holder> 
 	}
 	@Override
 	public void onBindViewHolder(Holder holder, int position) {
-		int type = getItemViewType(position);
+		int type = holder.getItemViewType();
 		for (int i = 0; i < type; i++) position -= sections.get(i).items.size();
 		sections.get(type).bind(holder.binding, position);
 	}
